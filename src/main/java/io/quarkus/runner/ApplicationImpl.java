@@ -15,9 +15,7 @@ public class ApplicationImpl extends Application
 
     static {
         Timing.staticInitStarted();
-        deploy(new JacksonProcessor$jacksonSupport_1545147349(),
-                new HibernateValidatorProcessor$resteasyConfigSupport_1932841925(),
-                new SmallRyeReactiveMessagingProcessor$build176803646(),
+        deploy(new SyntheticBeansProcessor$staticSuppliers_1188395265(),
                 new SyntheticBeansProcessor$initStatic1190120725(),
                 new ResteasyStandaloneBuildStep$staticInit_1522205651());
     }
@@ -30,7 +28,7 @@ public class ApplicationImpl extends Application
                 new VertxCoreProcessor$build686543788(),
                 new VertxProcessor$build609260703(),
                 new SmallRyeContextPropagationProcessor$build1502909918(),
-                new HttpSecurityProcessor$setupAuthenticationMechanisms_1766469909(),
+                new HttpSecurityProcessor$setupFilters_1548440382(),
                 new OidcBuildStep$setup1317469360(),
                 new SyntheticBeansProcessor$initRuntime_975230615(),
                 new SmallRyeOpenApiProcessor$handler137560085(),
@@ -39,7 +37,8 @@ public class ApplicationImpl extends Application
                 new VertxHttpProcessor$finalizeRouter_617594651(),
                 new ShutdownListenerBuildStep$setupShutdown625872565(),
                 new VertxHttpProcessor$openSocket_2064782366());
-        Timing.printStartupTime(getName(), "1.0", "1.13.7.Final", "", ProfileManager.getActiveProfile(), false);
+        Timing.printStartupTime(getName(), "1.0", "1.13.7.Final", "cdi, hibernate-validator, jackson, oidc, resteasy, security, smallrye-context-propagation, smallrye-health, smallrye-openapi, smallrye-reactive-messaging, vertx",
+                ProfileManager.getActiveProfile(), false);
     }
 
     protected void doStop() {

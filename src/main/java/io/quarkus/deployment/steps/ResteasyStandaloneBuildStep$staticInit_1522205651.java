@@ -14,7 +14,6 @@ public class ResteasyStandaloneBuildStep$staticInit_1522205651 implements Startu
     }
 
     public void deploy_0(StartupContext context, Object[] locals) {
-        // The deployment has no resource classes: every path is answered by RESTEasy's not-found response.
         new ResteasyStandaloneRecorder().staticInit(new ResteasyDeploymentImpl(), "/");
     }
 }

@@ -16,7 +16,6 @@ public class ShutdownListenerBuildStep$setupShutdown625872565 implements Startup
     }
 
     public void deploy_0(StartupContext context, Object[] locals) {
-        // The graceful shutdown filter that finalizeRouter stored is the one listener.
         new ShutdownRecorder().setListeners(List.of((ShutdownListener) context.getValue("proxykey126")), Config.ShutdownConfig);
     }
 }
