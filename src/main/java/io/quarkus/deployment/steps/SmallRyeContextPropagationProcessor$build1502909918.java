@@ -5,7 +5,6 @@ import io.quarkus.resteasy.common.runtime.ResteasyContextProvider;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder;
-
 import io.smallrye.mutiny.context.MutinyContextManagerExtension;
 
 import java.util.List;

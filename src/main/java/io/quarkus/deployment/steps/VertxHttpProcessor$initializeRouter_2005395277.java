@@ -77,8 +77,8 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[26] = locals[25];
         ((VertxHttpRecorder) locals[0]).addRoute((RuntimeValue)context.getValue("proxykey116"), (Function)locals[26], (Handler)context.getValue("proxykey114"), HandlerType.valueOf("NORMAL"));
         ((VertxHttpRecorder) locals[0]).setNonApplicationRedirectHandler("/q/", "/");
-        // Every call to getNonApplicationRedirectHandler is stored under its own key (119 to 124),
-        // giving each redirect route its own handler object.
+        // Every call to getNonApplicationRedirectHandler returns the handler set just above; each
+        // result is stored under its own key (119 to 124) and serves one redirect route.
         context.putValue("proxykey119", ((VertxHttpRecorder) locals[0]).getNonApplicationRedirectHandler());
         ((VertxHttpRecorder) locals[0]).addRoute((RuntimeValue)context.getValue("proxykey116"), (Function)locals[2], (Handler)context.getValue("proxykey119"), HandlerType.valueOf("BLOCKING"));
         context.putValue("proxykey120", ((VertxHttpRecorder) locals[0]).getNonApplicationRedirectHandler());
